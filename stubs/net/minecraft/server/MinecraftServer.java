@@ -1,0 +1,12 @@
+package net.minecraft.server;
+
+import net.minecraft.world.level.storage.LevelStorageSource.LevelStorageAccess;
+
+/** Stand-in for the integrated server: its world's storage, open to LAN or not. */
+public class MinecraftServer {
+    private final LevelStorageAccess storageSource;
+    public boolean published;
+
+    public MinecraftServer(LevelStorageAccess storageSource) { this.storageSource = storageSource; }
+    public boolean isPublished() { return published; }
+}
