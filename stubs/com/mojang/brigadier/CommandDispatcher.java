@@ -1,8 +1,8 @@
 package com.mojang.brigadier;
 
-import java.util.*;
+import java.util.HashMap;
 
-/** Stand-in for Brigadier: literal nodes and a dispatcher that matches a line word by word. */
+/** Stand-in for Brigadier's dispatcher and literal nodes. */
 public class CommandDispatcher<S> {
     private final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
 
@@ -10,20 +10,19 @@ public class CommandDispatcher<S> {
 
     public int execute(String input, S source) {
         LiteralArgumentBuilder<S> node = root;
-        for (String word : input.split(" ")) node = node == null ? null : node.children.get(word);
+        for (String word : input.split(" ")) node = node == null ? null : node.get(word);
         if (node == null || node.command == null) throw new IllegalArgumentException("Unknown or incomplete command: " + input);
         return node.command.run(new CommandContext<>(source));
     }
 
-    public static class LiteralArgumentBuilder<S> {
+    public static class LiteralArgumentBuilder<S> extends HashMap<String, LiteralArgumentBuilder<S>> {
         private final String literal;
-        private final Map<String, LiteralArgumentBuilder<S>> children = new HashMap<>();
         private Command<S> command;
 
         public LiteralArgumentBuilder(String literal) { this.literal = literal; }
 
         public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) {
-            children.put(child.literal, child);
+            put(child.literal, child);
             return this;
         }
 

@@ -10,7 +10,6 @@ import java.util.*;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.command.v2.*;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.*;
 import net.minecraft.client.gui.screens.worldselection.WorldCreationContext;
 import net.minecraft.network.chat.Component;
@@ -36,7 +35,7 @@ public class Minecraft {
     public Window getWindow() { return new Window(320, 240); }
     public void disconnectFromWorld(Component reason) { server = null; player = null; }
 
-    /** Made on the next tick (that tick is spent loading), in a free folder named after it; a blank seed is random. */
+    /** Made on the next tick, in a free folder named after it; a blank seed is random. */
     public void createWorld(LevelSettings settings, String seed) {
         newWorld = settings;
         newSeed = seed;
@@ -59,18 +58,18 @@ public class Minecraft {
         System.out.println("World in saves/" + dir.getFileName() + ": " + String.join(" ", Files.readAllLines(dir.resolve("level.dat"))));
     }
 
-    /** The game's world loading: level.dat (name, game mode, seed) read back, or an exception. */
+    /** World loading: level.dat (name, game mode, seed) read back, or an exception. */
     public Pair<LevelSettings, WorldCreationContext> recreateWorldData(LevelStorageAccess access) throws IOException {
-        List<String> level = Files.readAllLines(access.getLevelDirectory().path().resolve("level.dat"));
+        var level = Files.readAllLines(access.getLevelDirectory().path().resolve("level.dat"));
         return new Pair<>(new LevelSettings(level.get(0), level.get(1)), new WorldCreationContext(Long.parseLong(level.get(2))));
     }
 
     public static void main(String[] args) throws Exception {
-        Minecraft mc = getInstance();
+        var mc = getInstance();
         FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
-        CommandDispatcher<FabricClientCommandSource> commands = new CommandDispatcher<>();
+        var commands = new CommandDispatcher<FabricClientCommandSource>();
         ClientCommandRegistrationCallback.LISTENERS.forEach(listener -> listener.register(commands, null));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        var in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.equals("quit"); ) {
             Thread.sleep(50);
             mc.tick();
@@ -90,12 +89,12 @@ public class Minecraft {
                     for (int i = 0; i < mc.screen.widgets.size(); i++) System.out.println(i + " " + mc.screen.widgets.get(i));
                 }
                 case "click" -> {
-                    Button button = mc.screen.widgets.get(Integer.parseInt(words[1]));
+                    var button = mc.screen.widgets.get(Integer.parseInt(words[1]));
                     if (button.active) button.onPress();
                 }
                 default -> {
                     try {
-                        commands.execute(line.substring(1), message -> System.out.println("[CHAT] " + message.text()));
+                        commands.execute(line.replaceFirst("^/", ""), message -> System.out.println("[CHAT] " + message.text()));
                     } catch (IllegalArgumentException e) {
                         System.out.println("[CHAT] " + e.getMessage());
                     }

@@ -2,7 +2,7 @@ package net.minecraft.server;
 
 import net.minecraft.world.level.storage.LevelStorageSource.LevelStorageAccess;
 
-/** Stand-in for the integrated server: its world's storage, open to LAN or not. */
+/** Stand-in for the integrated server. */
 public class MinecraftServer {
     private final LevelStorageAccess storageSource;
     public boolean published;

@@ -3,7 +3,6 @@ package net.fabricmc.loader.api;
 import com.google.gson.*;
 
 import java.io.*;
-import java.lang.reflect.Method;
 import java.nio.file.Path;
 import java.util.*;
 
@@ -24,14 +23,14 @@ public class FabricLoader extends MixinServiceAbstract implements IGlobalPropert
     private static JsonObject mod;
     private static IMixinTransformer transformer;
 
-    /** Loads the game's, the mod's and Fabric API's classes through Mixin; the rest comes from the parent. */
+    /** Loads the game, the mod and Fabric API through Mixin; the rest comes from the parent. */
     private static final ClassLoader GAME = new ClassLoader(PARENT) {
         protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
             if (!name.matches("(net\\.minecraft|net\\.fabricmc\\.fabric|com\\.mojang|com\\.albelix)\\..*")) return super.loadClass(name, resolve);
             try (InputStream in = PARENT.getResourceAsStream(name.replace('.', '/') + ".class")) {
                 byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
                 return defineClass(name, bytes, 0, bytes.length);
-            } catch (IOException | NullPointerException e) {
+            } catch (Exception e) {
                 throw new ClassNotFoundException(name, e);
             }
         }
@@ -41,7 +40,7 @@ public class FabricLoader extends MixinServiceAbstract implements IGlobalPropert
     public Path getConfigDir() { return gameDir.resolve("config"); }
 
     public <T> List<T> getEntrypoints(String key, Class<T> type) throws Exception {
-        List<T> found = new ArrayList<>();
+        var found = new ArrayList<T>();
         for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(key)) found.add(type.cast(GAME.loadClass(name.getAsString()).getConstructor().newInstance()));
         return found;
     }
@@ -53,7 +52,7 @@ public class FabricLoader extends MixinServiceAbstract implements IGlobalPropert
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
-        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
+        var gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, Phase.INIT);
         gotoPhase.invoke(null, Phase.DEFAULT);
@@ -75,7 +74,7 @@ public class FabricLoader extends MixinServiceAbstract implements IGlobalPropert
     public ClassNode getClassNode(String name, boolean run) throws IOException { return getClassNode(name, run, 0); }
 
     public ClassNode getClassNode(String name, boolean run, int flags) throws IOException {
-        ClassNode node = new ClassNode();
+        var node = new ClassNode();
         new ClassReader(name).accept(node, flags);
         return node;
     }

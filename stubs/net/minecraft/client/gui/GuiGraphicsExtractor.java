@@ -2,7 +2,7 @@ package net.minecraft.client.gui;
 
 import net.minecraft.resources.Identifier;
 
-/** Stand-in for the game's GUI draw list, as text; a texture the class path lacks is missing. */
+/** Stand-in for the game's GUI draw list, kept as text. */
 public class GuiGraphicsExtractor {
     private String draws = "";
 

@@ -1,4 +1,4 @@
 package net.minecraft.world.level;
 
-/** Stand-in for the game's level settings: name and game mode. */
+/** Stand-in for the game's level settings. */
 public record LevelSettings(String levelName, String gameMode) {}

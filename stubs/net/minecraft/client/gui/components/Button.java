@@ -33,12 +33,12 @@ public class Button {
     protected void extractContents(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) { extractDefaultSprite(graphics); }
 
     protected void extractDefaultSprite(GuiGraphicsExtractor graphics) {
-        graphics.blitSprite(RenderPipelines.GUI_TEXTURED, Identifier.fromNamespaceAndPath("minecraft", "widget/button"), x, y, width, height);
+        graphics.blitSprite(RenderPipelines.GUI_TEXTURED, new Identifier("minecraft", "widget/button"), x, y, width, height);
     }
 
     @Override
     public String toString() {
-        GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
+        var graphics = new GuiGraphicsExtractor();
         extractContents(graphics, 0, 0, 0);
         return "'" + message.text() + "' " + x + "," + y + " " + width + "x" + height + (active ? " active '" : " inactive '") + tooltip.message().text() + "'" + graphics;
     }

@@ -4,7 +4,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 
 /** Stand-in for the game's pause menu. */
 public class PauseScreen extends Screen {
@@ -17,8 +16,8 @@ public class PauseScreen extends Screen {
     }
 
     private void createPauseMenu() {
-        Minecraft mc = Minecraft.getInstance();
-        MinecraftServer server = mc.getSingleplayerServer();
+        var mc = Minecraft.getInstance();
+        var server = mc.getSingleplayerServer();
         add(0, "Back to Game", b -> mc.gui.setScreen(null));
         add(1, "Open to LAN", b -> server.published = true).active = server != null && !server.isPublished();
         disconnectButton = add(2, "Disconnect", b -> mc.disconnectFromWorld(ClientLevel.DEFAULT_QUIT_MESSAGE));

@@ -2,7 +2,7 @@ package net.minecraft.world.level.storage;
 
 import java.nio.file.Path;
 
-/** Stand-in for the game's world storage: a world's folder. */
+/** Stand-in for the game's world storage. */
 public class LevelStorageSource {
     public record LevelDirectory(Path path) {}
     public record LevelStorageAccess(LevelDirectory getLevelDirectory) {}

@@ -7,8 +7,7 @@ import java.nio.file.Path;
 import net.fabricmc.loader.api.FabricLoader;
 
 /**
- * The reroll delay preset, kept in a small file in the loader's config folder. Nothing saved, or a
- * value that names no preset, gives ONE_MIN.
+ * The reroll delay preset, saved in the config folder; ONE_MIN when nothing readable is saved.
  */
 public class StartRerollConfig {
 

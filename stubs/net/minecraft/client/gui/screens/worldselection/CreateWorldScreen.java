@@ -12,9 +12,9 @@ public class CreateWorldScreen extends Screen {
     private String seed;
 
     public static CreateWorldScreen createFromExisting(Minecraft mc, Runnable onClose, LevelSettings settings, WorldCreationContext context, Path dataPacks) {
-        CreateWorldScreen screen = new CreateWorldScreen();
+        var screen = new CreateWorldScreen();
         screen.settings = settings;
-        screen.seed = String.valueOf(context.seed());
+        screen.seed = "" + context.seed();
         return screen;
     }
 

@@ -4,7 +4,7 @@ import com.mojang.brigadier.CommandDispatcher;
 
 import java.util.*;
 
-/** Stand-in for Fabric API's client command event, fired as the game starts. */
+/** Stand-in for Fabric API's client command event. */
 public interface ClientCommandRegistrationCallback {
     List<ClientCommandRegistrationCallback> LISTENERS = new ArrayList<>();
     Event EVENT = LISTENERS::add;
