@@ -76,7 +76,8 @@ public class Minecraft {
             String[] words = (line + " survival").split(" "); // survival: the default game mode
             switch (words[0]) {
                 case "play" -> {
-                    if (Files.exists(mc.saves.resolve(words[1]))) mc.open(mc.saves.resolve(words[1]));
+                    var dir = mc.saves.resolve(words[1]);
+                    if (Files.exists(dir)) mc.open(dir);
                     else {
                         mc.createWorld(new LevelSettings(words[1], words[2]), "");
                         mc.tick();
