@@ -49,7 +49,7 @@ public class Minecraft {
             Files.writeString(dir.resolve("level.dat"), String.join("\n", name, newWorld.gameMode(), newSeed.isBlank() ? "" + new Random().nextLong() : newSeed));
             newWorld = null;
             open(dir);
-        } else if (player != null) player.playTime++;
+        } else if (server != null) server.playTime++;
     }
 
     private void open(Path dir) throws IOException {
@@ -108,11 +108,6 @@ public class Minecraft {
 
     public record Window(int getGuiScaledWidth, int getGuiScaledHeight) {}
 
-    /** Stand-in for the player: only its play time, in ticks. */
-    public static class LocalPlayer {
-        public int playTime;
-
-        public LocalPlayer getStats() { return this; }
-        public int getValue(String stat) { return playTime; }
-    }
+    /** Stand-in for the client's player. */
+    public static class LocalPlayer {}
 }

@@ -75,7 +75,7 @@ public abstract class PauseScreenMixin extends Screen {
             // ALWAYS skips the play-time check, and so does a missing player, which leaves the
             // button enabled.
             if (delay != StartRerollConfig.RerollDelay.ALWAYS && mc.player != null) {
-                int playedTicks = mc.player.getStats().getValue(Stats.CUSTOM.get(Stats.PLAY_TIME));
+                int playedTicks = server.getPlayerList().getPlayerStats(mc.player).getValue(Stats.CUSTOM.get(Stats.PLAY_TIME));
                 // Play time is in ticks at 20 per second, so 1200 ticks is 60 seconds. A time
                 // equal to the limit still allows a reroll.
                 int playedSeconds = playedTicks / 20;
